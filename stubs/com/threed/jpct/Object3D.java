@@ -18,11 +18,10 @@ public class Object3D {
 
 	public static Object3D mergeObjects(Object3D a, Object3D b) {
 		Object3D unido = new Object3D(0);
-		for (float[] t : a.malla.triangulos) {
-			unido.malla.triangulos.add(t.clone());
-		}
-		for (float[] t : b.malla.triangulos) {
-			unido.malla.triangulos.add(t.clone());
+		for (Object3D o : new Object3D[] {a, b}) {
+			for (float[] t : o.malla.triangulos) {
+				unido.malla.triangulos.add(t.clone());
+			}
 		}
 		return unido;
 	}
