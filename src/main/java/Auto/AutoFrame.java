@@ -215,7 +215,7 @@ public class AutoFrame extends JFrame {
         );
         getContentPane().add(btn_tomate);
         btn_tomate.setBounds(260, 420, 30, 30);
-        jLabel1.setFont(new Font("Bookman Old Style", 1, 18)); // NOI18N
+        jLabel1.setFont(new Font("Bookman Old Style", Font.BOLD, 18)); // NOI18N
         jLabel1.setHorizontalAlignment(SwingConstants.CENTER);
         jLabel1.setText("Ejemplo desarrollado con Jpct usando java");
         jLabel1.setBorder(new EtchedBorder());
