@@ -237,13 +237,11 @@ public class RenderThread extends Thread {
 			moverDerecha();
 	
 		if (atras){
-  			Camera c = mundo.getCamera();
-  			c.moveCamera(Camera.CAMERA_MOVEOUT, 1f);
+  			mundo.getCamera().moveCamera(Camera.CAMERA_MOVEOUT, 1f);
 		}
 		
 		if (adelante) {
- 			Camera c = mundo.getCamera();
-  			c.moveCamera(Camera.CAMERA_MOVEIN, 1f);      
+  			mundo.getCamera().moveCamera(Camera.CAMERA_MOVEIN, 1f);      
 		}
 
 	}
@@ -287,7 +285,7 @@ public class RenderThread extends Thread {
 			String texturas[] = dir.list();
          // Each file is registered under its bare file name, which is the key cambiarTextura uses.
          for (int i = 0; i < texturas.length; i++){
-				manejadorTexturas.addTexture(""+texturas[i], new Texture(pathTextura + texturas[i]));
+				manejadorTexturas.addTexture(texturas[i], new Texture(pathTextura + texturas[i]));
          }
 	
 	}
